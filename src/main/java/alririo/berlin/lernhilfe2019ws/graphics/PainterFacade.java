@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.geom.AffineTransform;
 import java.io.PrintWriter;
@@ -151,15 +152,15 @@ final
             g.drawLine(0, 0, max, 0);
         }
         private static void demoShapes(String[] args) {
-            DirtyPainter p;
-            p = new DirtyPainter();
-            p.add(new Grid(10, 10, Color.LIGHT_GRAY));
-            p.add(new Grid(48, 48, Color.GREEN));
-            p.add(new Grid(67, 67, Color.MAGENTA));
-            p.add(new Grid(48, 48, Color.BLUE));
-            p.add(new Grid(200, 200, Color.RED));
+            PainterFacade p;
+            p = new PainterFacade();
+            p.addDrawable(new Grid(10, 10, Color.LIGHT_GRAY));
+            p.addDrawable(new Grid(48, 48, Color.GREEN));
+            p.addDrawable(new Grid(67, 67, Color.MAGENTA));
+            p.addDrawable(new Grid(48, 48, Color.BLUE));
+            p.addDrawable(new Grid(200, 200, Color.RED));
 
-            p.showDrawing();
+            p.show();
         }
         private static void demoCoordinates(String[] args) {
 
