@@ -98,6 +98,24 @@ final
     }
 
     /**
+     * Startet das im ersten Argument genannte Demo-Programm:
+     * `shapes`, `coordinates`, `ascii`, `travelers` oder `exceptions`;
+     * ohne (oder mit anderem) Argument alle Painter-Demos.
+     *
+     * @param args the demo's name, handed on to the demo
+     */
+    public static void main(String[] args) {
+        switch (args.length > 0 ? args[0] : "") {
+            case "shapes" -> PainterPanel.demoShapes(args);
+            case "coordinates" -> PainterPanel.demoCoordinates(args);
+            case "ascii" -> PainterPanel.demoAsciiTable(args);
+            case "travelers" -> PainterPanel.printTravelerCheck(new PrintWriter(System.out, true));
+            case "exceptions" -> PainterPanel.ExceptionDemo.runExceptionDemo(args);
+            default -> PainterPanel.runAllDemos(args);
+        }
+    }
+
+    /**
      * Ein JPanel, die unsere Zeichenfläche darstellt.
      */
     private final static
