@@ -81,8 +81,8 @@ class Grid implements Drawable {
         }
         // draw axes
         graphics.setColor(axisColor);
-        graphics.drawLine(0,minY,0,maxY);
-        graphics.drawLine(minX,0,maxX,0);
+        graphics.drawLine((int)originX,minY,(int)originX,maxY);
+        graphics.drawLine(minX,(int)originY,maxX,(int)originY);
     }
     
 }

@@ -485,7 +485,7 @@ final
             Rectangle viewport = graphics.getClipBounds();
             if (flipY) {
                 graphics2D.scale(1, -1);
-                graphics2D.translate(0, -viewport.getHeight());
+                graphics2D.translate(0, -getHeight());
             }
             graphics2D.translate(originX, originY);
 

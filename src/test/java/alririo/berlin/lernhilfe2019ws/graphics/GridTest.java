@@ -24,6 +24,7 @@ class GridTest {
         assertEquals(Color.RED.getRGB(), image.getRGB(35, 50));   // vertical line right of origin
         assertEquals(Color.RED.getRGB(), image.getRGB(50, 35));   // horizontal line
         assertEquals(Color.WHITE.getRGB(), image.getRGB(30, 50)); // between lines
-        assertEquals(Color.BLUE.getRGB(), image.getRGB(0, 50));   // axis at x = 0
+        assertEquals(Color.BLUE.getRGB(), image.getRGB(25, 50));  // y axis through origin
+        assertEquals(Color.BLUE.getRGB(), image.getRGB(50, 15));  // x axis through origin
     }
 }
