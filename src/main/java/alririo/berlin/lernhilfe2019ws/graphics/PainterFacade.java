@@ -7,7 +7,6 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Point;
-import java.awt.Rectangle;
 import java.awt.geom.AffineTransform;
 import java.io.PrintWriter;
 import java.time.LocalDate;
@@ -482,7 +481,6 @@ final
 
             // First translate the graphics to set the origin up.
             Graphics2D graphics2D = (Graphics2D)graphics;
-            Rectangle viewport = graphics.getClipBounds();
             if (flipY) {
                 graphics2D.scale(1, -1);
                 graphics2D.translate(0, -getHeight());
