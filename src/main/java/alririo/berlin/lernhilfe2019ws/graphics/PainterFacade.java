@@ -29,8 +29,8 @@ final
      * Legt die Grösse unserer internen Zeichenfläche fest.
      * Muss nach dem ersten Aufruf von `show()` aufgerufen werden.
      */
-    public void setBounds(int x, int y, int breit, int maxBreit) {
-        this.panel.getTopLevelAncestor().setBounds(x, y, breit, maxBreit);
+    public void setBounds(int x, int y, int width, int height) {
+        this.panel.getTopLevelAncestor().setBounds(x, y, width, height);
     }
     
     /**
@@ -506,9 +506,9 @@ final
         
         // Inner class for drawing coordinate axes and other stuff
         private static class CoordinateAxes implements Drawable {
-            @Override public void draw(Graphics graphict) {
-                drawAxes(graphict);
-                drawShapes(graphict);
+            @Override public void draw(Graphics graphics) {
+                drawAxes(graphics);
+                drawShapes(graphics);
             }
             private void drawAxes(Graphics g) {
                 // draw small dot for origin of coordinates
@@ -526,17 +526,17 @@ final
                 // draw axes
                 g.setColor(Color.BLACK);
 
-                int temp1 = 200;
-                g.drawLine(0, 0, 0, temp1);    // Y-Achse
+                int yAxisLength = 200;
+                g.drawLine(0, 0, 0, yAxisLength);    // Y-Achse
 
                 // Pfeilspitze der Y-Achse
                 g.fillPolygon(new int[]{-5, 0, 5},
-                        new int[]{temp1 - 5, temp1, temp1 - 5},
+                        new int[]{yAxisLength - 5, yAxisLength, yAxisLength - 5},
                         3);
 
-                int temp2 = 200;
-                g.drawLine(0, 0, temp2, 0);    // X-Achse
-                g.fillPolygon(new int[]{temp2 - 5, temp2, temp2 - 5},
+                int xAxisLength = 200;
+                g.drawLine(0, 0, xAxisLength, 0);    // X-Achse
+                g.fillPolygon(new int[]{xAxisLength - 5, xAxisLength, xAxisLength - 5},
                         new int[]{-5, 0, 5},
                         3);
 
@@ -546,9 +546,9 @@ final
                 g.drawString("ACHTUNG: falls y-Richtung nach oben steht der Text auf dem Kopf", 150, 100);
 
                 int width = 100;
-                int heigth = width * 2;
+                int height = width * 2;
                 g.setColor(Color.YELLOW);
-                g.fillOval(100, 200, width, heigth); //x,y,w,h
+                g.fillOval(100, 200, width, height); //x,y,w,h
 
                 Graphics2D g2d = (Graphics2D) g;
                 float dickeDerStrichstärk = 5.0f; //5 pixel
@@ -556,7 +556,7 @@ final
                 g2d.setStroke(dickeDerStrichstärke);
 
                 g.setColor(Color.RED);
-                g.drawOval(100, 200, width, heigth); //x,y,w,h
+                g.drawOval(100, 200, width, height); //x,y,w,h
 
                 g.setColor(Color.BLUE);
                 g.fillRect(200,300,144,100); //x,y,w,h
@@ -569,7 +569,7 @@ final
                 for (int i = 1; i <= 3; i++) {
                     try {
                         runCase(i);
-                    } catch (RootException g) {
+                    } catch (RootException r) {
                         System.out.println("R ex:A");
                     } finally { System.out.println("S ----"); }
                 }
@@ -580,9 +580,9 @@ final
                     System.out.println("T ----");
                 } catch (ChildException c) {
                     System.out.println("U ex:C");
-                } catch (ParentException d) {
+                } catch (ParentException p) {
                     System.out.println("V ex:B");
-                    throw d;
+                    throw p;
                 }
             }
             private static void throwForCase(int i) throws RootException {
@@ -610,7 +610,7 @@ final
                 corners = new Point[n];
                 for (int i = 0; i < n; i++) corners[i] = new Point(x[i], y[i]);
             }
-            public abstract void draw2(Graphics g);
+            public abstract void draw(Graphics g);
         }
 
         static
