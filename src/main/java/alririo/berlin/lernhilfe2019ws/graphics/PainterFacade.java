@@ -132,7 +132,6 @@ final
         private double getGridY() { return gridY; }
 
         public void pause(long delayInMs) {
-            long minDelay = 100L;
             if (delayInMs < minDelay) {  //always wait minimum of 100 ms
                 delayInMs = minDelay;
             }
@@ -331,7 +330,7 @@ final
             out.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~");
 
             int w = 4;  // spaltenbreite für Hex-Ziffern und ASCII-Zeichen
-            out.printf("%" + "5" + "s", " ");   // Kopf für Zeilennummern
+            out.printf("%5s", " ");   // Kopf für Zeilennummern
             String fw = "%" + w + "x";   // Formatstring für Hex-Ziffern
             for (int i = 0; i < 16; i++) {
                 out.printf(fw, i);   // Kopfzeile mit Hex-Ziffern
@@ -551,9 +550,8 @@ final
                 g.fillOval(100, 200, width, height); //x,y,w,h
 
                 Graphics2D g2d = (Graphics2D) g;
-                float dickeDerStrichstärk = 5.0f; //5 pixel
-                BasicStroke dickeDerStrichstärke = new BasicStroke(dickeDerStrichstärk);
-                g2d.setStroke(dickeDerStrichstärke);
+                float strichstaerke = 5.0f; //5 pixel
+                g2d.setStroke(new BasicStroke(strichstaerke));
 
                 g.setColor(Color.RED);
                 g.drawOval(100, 200, width, height); //x,y,w,h
